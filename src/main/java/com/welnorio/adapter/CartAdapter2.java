@@ -1,0 +1,149 @@
+package com.welnorio.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welnorio.R;
+import com.welnorio.model.CartBean;
+import com.welnorio.model.Product.subclass.Image;
+import com.welnorio.util.DATA;
+import com.welnorio.util.DataManager;
+
+import java.util.List;
+
+/**
+ * A read-only cart list. It binds the same fields as CartAdapter through lv_cart_row_2 but
+ * attaches no click listeners, so quantities cannot be changed here.
+ */
+public class CartAdapter2 extends ArrayAdapter<CartBean> {
+
+    Activity activity;
+    List<CartBean> cartBeans;
+    DataManager dataManager;
+
+    /**
+     * Rows come only from cartBeans through getCount, not from ArrayAdapter's own storage.
+     */
+    public CartAdapter2(Activity activity, List<CartBean> cartBeans) {
+        super(activity, R.layout.lv_cart_row_2);
+        this.activity = activity;
+        this.cartBeans = cartBeans;
+
+        dataManager = new DataManager(activity);
+    }
+
+    static class ViewHolder {
+
+        ImageView ivProductCart;
+
+        TextView tvCategCart;
+        TextView tvPriceCart;
+        TextView tvProductNameCart;
+
+        TextView tvMinus;
+        TextView tvPlus;
+        TextView tvQuantity;
+        TextView tvRemove;
+
+    }
+
+    @Override
+    public int getCount() {
+        return cartBeans.size();
+    }
+
+    @Override
+    public View getView(final int position, View view,
+                        ViewGroup arg2) {
+
+        final ViewHolder holder;
+
+        if (view == null) {
+            LayoutInflater inflater = (LayoutInflater) activity
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+            view = inflater.inflate(R.layout.lv_cart_row_2, null);
+
+            holder = new ViewHolder();
+            holder.ivProductCart = (ImageView) view
+                    .findViewById(R.id.ivProductCart);
+
+            holder.tvCategCart = (TextView) view
+                    .findViewById(R.id.tvCategCart);
+
+            holder.tvPriceCart = (TextView) view
+                    .findViewById(R.id.tvPriceCart);
+
+
+            holder.tvProductNameCart = (TextView) view
+                    .findViewById(R.id.tvProductNameCart);
+
+
+            holder.tvMinus = (TextView) view
+                    .findViewById(R.id.tvMinus);
+
+            holder.tvPlus = (TextView) view
+                    .findViewById(R.id.tvPlus);
+
+
+            holder.tvQuantity = (TextView) view
+                    .findViewById(R.id.tvQuantity);
+
+            holder.tvRemove= (TextView) view
+                    .findViewById(R.id.tvRemove);
+
+
+
+
+            // The plain tag holds the ViewHolder, which the else branch reads back when a view is
+            // recycled.
+            view.setTag(holder);
+            view.setTag(R.id.ivProductCart, holder.ivProductCart);
+            view.setTag(R.id.tvCategCart, holder.tvCategCart);
+            view.setTag(R.id.tvPriceCart, holder.tvPriceCart);
+            view.setTag(R.id.tvProductNameCart, holder.tvProductNameCart);
+
+            view.setTag(R.id.tvMinus, holder.tvMinus);
+            view.setTag(R.id.tvPlus, holder.tvPlus);
+            view.setTag(R.id.tvQuantity, holder.tvQuantity);
+            view.setTag(R.id.tvRemove, holder.tvRemove);
+
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+
+        // A null image list is skipped. An empty list or a failed load is caught and logged, and
+        // the ImageView keeps whatever it showed before.
+        try{
+            List<Image> images = cartBeans.get(position).product.getImages();
+            if(null!=images){
+                DATA.loadImageFromURL(images.get(0).getSrc(), holder.ivProductCart, R.drawable.ic_placeholder_2);
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        // Only the first category is shown. If there is none, the exception is caught and the text
+        // is left as it was.
+        try{
+            holder.tvCategCart.setText(cartBeans.get(position).product.getCategories().get(0));
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+        // Only the amount after "Rs." is colored, through the HTML font tag.
+        holder.tvPriceCart.setText(Html.fromHtml("Rs.<font color='#ec1c23'>"+cartBeans.get(position).price+"</font>"));
+        holder.tvProductNameCart.setText(cartBeans.get(position).product.getTitle());
+
+        // Appending "" makes this text rather than a resource id.
+        holder.tvQuantity.setText(cartBeans.get(position).quantity + "");
+
+        return view;
+    }
+}
