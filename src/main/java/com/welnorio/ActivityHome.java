@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -125,7 +126,7 @@ public class ActivityHome extends BaseActivity {
     }
 
     private void showCategories() {
-        androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layFragment);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layFragment);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
         }

@@ -16,7 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (README): launches the app's launcher activity as Android does, under
- * Robolectric, and prints the texts its screen shows, the drawer included.
+ * Robolectric, and prints the texts its screen shows: the categories, then the (closed) drawer's
+ * entries, then the title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -34,7 +35,7 @@ public class AppStart {
     }
 
     static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() == View.GONE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

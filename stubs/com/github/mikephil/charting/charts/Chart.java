@@ -42,9 +42,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     public Description getDescription() { return description; }
     public Legend getLegend() { return legend; }
     public void setMarker(MarkerView marker) { this.marker = marker; }
-    public MarkerView getMarker() { return marker; }
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { this.listener = l; }
-    public OnChartValueSelectedListener getOnChartValueSelectedListener() { return listener; }
     public void setTouchEnabled(boolean enabled) { this.touchEnabled = enabled; }
     public void setHighlightPerTapEnabled(boolean enabled) { this.highlightPerTapEnabled = enabled; }
     public void setDragDecelerationFrictionCoef(float coef) { this.dragDecelerationFrictionCoef = coef; }

@@ -24,14 +24,10 @@ public abstract class AxisBase extends ComponentBase {
     }
     public void setGranularity(float granularity) { this.granularity = granularity; }
     public void setValueFormatter(IValueFormatter f) { this.valueFormatter = f; }
-    public IValueFormatter getValueFormatter() { return valueFormatter; }
     public void addLimitLine(LimitLine l) { limitLines.add(l); }
     public void removeAllLimitLines() { limitLines.clear(); }
-    public List<LimitLine> getLimitLines() { return limitLines; }
     public void setAxisMinimum(float min) { this.axisMinimum = min; }
-    public float getAxisMinimum() { return axisMinimum; }
     public void setAxisMaximum(float max) { this.axisMaximum = max; }
-    public float getAxisMaximum() { return axisMaximum; }
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         this.gridDash = new float[] {lineLength, spaceLength, phase};
     }

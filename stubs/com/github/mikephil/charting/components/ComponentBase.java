@@ -7,7 +7,6 @@ public abstract class ComponentBase {
     protected int textColor = 0xFF000000;
 
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
-    public boolean isEnabled() { return enabled; }
     public void setTextSize(float size) { this.textSize = size; }
     public void setTextColor(int color) { this.textColor = color; }
 }

@@ -15,7 +15,6 @@ public class LimitLine extends ComponentBase {
         this.label = label;
     }
 
-    public float getLimit() { return limit; }
     public void setLineWidth(float width) { this.lineWidth = width; }
     public void setLineColor(int color) { this.lineColor = color; }
     public void setLabelPosition(LimitLabelPosition pos) { this.labelPosition = pos; }

@@ -18,6 +18,5 @@ public class MarkerView extends RelativeLayout {
     }
 
     public void setChartView(Chart<?> chart) { this.chartView = chart; }
-    public Chart<?> getChartView() { return chartView; }
     public void refreshContent(Entry e, Highlight highlight) {}
 }

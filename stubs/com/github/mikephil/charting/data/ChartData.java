@@ -18,9 +18,7 @@ public class ChartData<T> {
 
     public List<T> getDataSets() { return dataSets; }
     public T getDataSetByIndex(int index) { return dataSets.get(index); }
-    public int getDataSetCount() { return dataSets.size(); }
     public void setValueFormatter(IValueFormatter f) { this.valueFormatter = f; }
-    public IValueFormatter getValueFormatter() { return valueFormatter; }
     public void setValueTextSize(float size) { this.valueTextSize = size; }
     public void setValueTextColor(int color) { this.valueTextColor = color; }
 }

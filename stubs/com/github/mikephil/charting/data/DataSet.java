@@ -15,13 +15,10 @@ public class DataSet<T extends Entry> {
     }
 
     public List<T> getValues() { return values; }
-    public int getEntryCount() { return values.size(); }
     public T getEntryForIndex(int index) { return values.get(index); }
-    public String getLabel() { return label; }
     public void setColor(int color) {
         colors = new ArrayList<>();
         colors.add(color);
     }
     public void setColors(List<Integer> colors) { this.colors = colors; }
-    public List<Integer> getColors() { return colors; }
 }
