@@ -30,7 +30,8 @@ public class ActivityAddBP2 extends BaseActivity {
     Button btnSaveBP;
     /**
      * Shared static that the caller sets before starting this activity with isEdit true. It is
-     * read in onCreate and when saving.
+     * read in onCreate and when saving; when it was lost with the process, onCreate reloads it by
+     * the intent's "id".
      */
     public static BpRecord bpRecordSelected;
 
@@ -91,6 +92,13 @@ public class ActivityAddBP2 extends BaseActivity {
 
         Intent intent = getIntent();
         isEdit = intent.getBooleanExtra("isEdit", false);
+        if (isEdit && bpRecordSelected == null) {
+            for (BpRecord record : database.getAllBPRecords()) {
+                if (record.id == intent.getIntExtra("id", 0)) {
+                    bpRecordSelected = record;
+                }
+            }
+        }
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
@@ -173,8 +181,7 @@ public class ActivityAddBP2 extends BaseActivity {
                         String bpTime = etAddBPTime.getText().toString().trim();
                         String stage = getBPStage(systolic, diastolic);
                         int id = 0;
-                        // Edit mode needs bpRecordSelected to be set before this activity starts.
-                        // A null record fails here and in onCreate.
+                        // Edit mode needs bpRecordSelected, set by the caller or reloaded in onCreate.
                         if (isEdit) {
                             id = bpRecordSelected.id;
                         } else {
@@ -445,7 +452,8 @@ public class ActivityAddBP2 extends BaseActivity {
     /**
      * Maps a reading to a stage label. Branches are tested top to bottom and the first match wins,
      * so their order is part of the rule. For example, 120/80 is Normal, not Elevated, and 125/70
-     * is Elevated. A diastolic of 80 fails the Normal test only when systolic is above 120. Every
+     * is Elevated. A diastolic of 80 fails the Normal test only when systolic is above 120. Stage 1
+     * and Stage 2 hold only readings with neither value in a higher stage, so 135/95 is Stage 2. Every
      * int pair reaches some branch, so the empty default is never returned.
      */
     public static String getBPStage(int systolic, int diastolic) {
@@ -465,11 +473,11 @@ public class ActivityAddBP2 extends BaseActivity {
             stage = BpStages.STAGE_ELEVATED.toString();
         }
         // Hypertension Stage 1
-        else if ((systolic >= 130 && systolic <= 139) || (diastolic >= 80 && diastolic <= 89)) {
+        else if (((systolic >= 130 && systolic <= 139) || (diastolic >= 80 && diastolic <= 89)) && systolic < 140 && diastolic < 90) {
             stage = BpStages.STAGE_HS1.toString();
         }
         // Hypertension Stage 2
-        else if ((systolic >= 140 && systolic < 180) || (diastolic >= 90 && diastolic < 110)) {
+        else if (((systolic >= 140 && systolic < 180) || (diastolic >= 90 && diastolic < 110)) && systolic < 180 && diastolic < 110) {
             stage = BpStages.STAGE_HS2.toString();
         }
         // Hypertension Crisis

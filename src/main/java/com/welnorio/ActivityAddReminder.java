@@ -14,7 +14,8 @@ import com.welnorio.util.DatePickerFragment;
 public class ActivityAddReminder extends BaseActivity {
 
     /**
-     * The reminder to edit; set by the caller before starting this activity with isEdit true.
+     * The reminder to edit; set by the caller before starting this activity with isEdit true, or
+     * reloaded by the intent's "id" when it was lost with the process.
      */
     public static BP_Reminder bp_reminderEdit;
 
@@ -28,6 +29,13 @@ public class ActivityAddReminder extends BaseActivity {
         setContentView(R.layout.activity_add_reminder);
 
         isEdit = getIntent().getBooleanExtra("isEdit", false);
+        if (isEdit && bp_reminderEdit == null) {
+            for (BP_Reminder reminder : database.getAllReminders()) {
+                if (reminder.id == getIntent().getIntExtra("id", 0)) {
+                    bp_reminderEdit = reminder;
+                }
+            }
+        }
 
         etReminderTime = findViewById(R.id.etReminderTime);
         etReminderTittle = findViewById(R.id.etReminderTittle);

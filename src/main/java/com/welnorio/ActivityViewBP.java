@@ -53,6 +53,7 @@ public class ActivityViewBP extends BaseActivity {
                 ActivityAddBP2.bpRecordSelected = bpRecords.get(position);
                 Intent intent = new Intent(activity, ActivityAddBP2.class);
                 intent.putExtra("isEdit", true);
+                intent.putExtra("id", bpRecords.get(position).id);
                 startActivity(intent);
             }
         });

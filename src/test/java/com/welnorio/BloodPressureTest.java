@@ -26,6 +26,7 @@ import com.welnorio.util.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -132,17 +133,22 @@ public class BloodPressureTest {
         assertEquals("Normal evening 110 Left Wrist Lying 02 Jan 2026",
                 record.bpStage + " " + record.note + " " + record.systolic + " " + record.extremity + " "
                         + record.position + " " + record.date);
+
+        // The process was killed: the edit screen comes back with its intent but no shared record.
+        ActivityAddBP2.bpRecordSelected = null;
+        ActivityAddBP2 restored = Robolectric.buildActivity(ActivityAddBP2.class, screen.getIntent()).setup().get();
+        assertEquals(110, ((NumberPicker) restored.findViewById(R.id.npSystolic)).getValue());
     }
 
     @Test
-    public void stageRuleTakesTheFirstMatchingBranch() {
+    public void stageRuleGivesTheHigherStageOfBothValues() {
         int[][] readings = {{90, 60}, {91, 60}, {90, 61}, {120, 80}, {120, 81}, {121, 80}, {129, 80},
                 {130, 70}, {139, 79}, {121, 81}, {110, 89}, {140, 70}, {179, 70}, {110, 90}, {110, 109},
-                {180, 70}, {110, 110}};
+                {180, 70}, {110, 110}, {135, 95}, {200, 95}};
         String[] stages = {"Low", "Normal", "Normal", "Normal", "Hypertension stage 1", "Elevated", "Elevated",
                 "Hypertension stage 1", "Hypertension stage 1", "Hypertension stage 1", "Hypertension stage 1",
                 "Hypertension stage 2", "Hypertension stage 2", "Hypertension stage 2", "Hypertension stage 2",
-                "Hypertension Crisis", "Hypertension Crisis"};
+                "Hypertension Crisis", "Hypertension Crisis", "Hypertension stage 2", "Hypertension Crisis"};
         for (int i = 0; i < readings.length; i++) {
             assertEquals(readings[i][0] + "/" + readings[i][1], stages[i],
                     ActivityAddBP2.getBPStage(readings[i][0], readings[i][1]));
@@ -164,8 +170,8 @@ public class BloodPressureTest {
 
         viewBP.findViewById(R.id.btnDist).performClick();
         PieDataSet stages = ((PieChart) viewBP.findViewById(R.id.chart2)).getData().getDataSetByIndex(0);
-        assertEquals(33f, stages.getEntryForIndex(0).getY(), 0f);
-        assertEquals(66f, stages.getEntryForIndex(1).getY(), 0f);
+        assertEquals(100f / 3, stages.getEntryForIndex(0).getY(), 0.001f);
+        assertEquals(200f / 3, stages.getEntryForIndex(1).getY(), 0.001f);
         assertEquals(0f, stages.getEntryForIndex(2).getY(), 0f);
     }
 }

@@ -15,6 +15,7 @@ import com.welnorio.model.BP_Reminder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -66,6 +67,11 @@ public class ReminderTest {
         assertEquals("Morning check before breakfast", stored.get(0).tittle + " " + stored.get(0).note);
         row = Screens.row(lvReminder, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvReminderNote).getVisibility());
+
+        // The process was killed: the edit screen comes back with its intent but no shared reminder.
+        ActivityAddReminder.bp_reminderEdit = null;
+        edit = Robolectric.buildActivity(ActivityAddReminder.class, edit.getIntent()).setup().get();
+        assertEquals("before breakfast", ((EditText) edit.findViewById(R.id.etReminderNote)).getText().toString());
 
         row.findViewById(R.id.ivDeleteReminder).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -136,11 +136,12 @@ public class BPReminderAdapter extends ArrayAdapter<BP_Reminder> {
                         ((ActivityReminder)activity).askDeleteReminder();
                         break;
                     case R.id.ivEditReminder:
-                        // The reminder reaches the edit screen through a static field, not the
-                        // Intent. Only the "isEdit" flag travels as an extra.
+                        // The reminder reaches the edit screen through a static field. The Intent
+                        // carries the "isEdit" flag and its "id", to reload it if the static is lost.
                         ActivityAddReminder.bp_reminderEdit = bp_reminders.get(position);
                         Intent intent = new Intent(activity, ActivityAddReminder.class);
                         intent.putExtra("isEdit", true);
+                        intent.putExtra("id", bp_reminders.get(position).id);
                         activity.startActivity(intent);
                         activity.overridePendingTransition(R.anim.open_next,R.anim.close_next);
                         break;

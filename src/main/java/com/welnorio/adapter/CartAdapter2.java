@@ -119,21 +119,23 @@ public class CartAdapter2 extends ArrayAdapter<CartBean> {
             holder = (ViewHolder) view.getTag();
         }
 
-        // A null image list is skipped. An empty list or a failed load is caught and logged, and
-        // the ImageView keeps whatever it showed before.
+        // A missing or empty image list shows the placeholder. A failed load leaves the placeholder.
         try{
             List<Image> images = cartBeans.get(position).product.getImages();
-            if(null!=images){
+            if(null!=images && !images.isEmpty()){
                 DATA.loadImageFromURL(images.get(0).getSrc(), holder.ivProductCart, R.drawable.ic_placeholder_2);
+            }else{
+                DATA.loadImageFromURL(null, holder.ivProductCart, R.drawable.ic_placeholder_2);
             }
         }catch(Exception e){
             e.printStackTrace();
         }
-        // Only the first category is shown. If there is none, the exception is caught and the text
-        // is left as it was.
+        // Only the first category is shown. A missing or empty category list is caught and the text
+        // is cleared.
         try{
             holder.tvCategCart.setText(cartBeans.get(position).product.getCategories().get(0));
         }catch(Exception e){
+            holder.tvCategCart.setText("");
             e.printStackTrace();
         }
 

@@ -133,14 +133,14 @@ public class FragmentDist1 extends Fragment implements OnChartValueSelectedListe
             System.out.println("-- count : " + count_low + " : " + count_normal + " : " + count_elevated + " : " + count_stage1 + " : " + count_stage2 + " : " + count_hc);
             System.out.println("-- total : " + total);
 
-            // Integer division happens before the float conversion, so percentages are truncated:
-            // 1 of 3 records gives 33, not 33.33.
-            float perc_l = count_low * 100 / total;
-            float perc_n = count_normal * 100 / total;
-            float perc_e = count_elevated * 100 / total;
-            float perc_s1 = count_stage1 * 100 / total;
-            float perc_s2 = count_stage2 * 100 / total;
-            float perc_h = count_hc * 100 / total;
+            // Float division keeps the fraction: 1 of 3 records gives 33.33, and a stage under one
+            // percent keeps its slice.
+            float perc_l = count_low * 100f / total;
+            float perc_n = count_normal * 100f / total;
+            float perc_e = count_elevated * 100f / total;
+            float perc_s1 = count_stage1 * 100f / total;
+            float perc_s2 = count_stage2 * 100f / total;
+            float perc_h = count_hc * 100f / total;
 
             System.out.println("-- perc : " + perc_l + " : " + perc_n + " : " + perc_e + " : " + perc_s1 + " : " + perc_s2 + " : " + perc_h);
 
