@@ -53,7 +53,7 @@ public class BPAdapter extends ArrayAdapter<BpRecord> {
 
     @Override
     public View getView(final int position, View view,
-                        ViewGroup arg2) {
+                        ViewGroup parent) {
 
         final ViewHolder holder;
 

@@ -28,12 +28,12 @@ public class BPReminderAdapter extends ArrayAdapter<BP_Reminder> {
     List<BP_Reminder> bp_reminders;
 
     public BPReminderAdapter(Activity m_activity,
-                             List<BP_Reminder> m_bpRecords) {
+                             List<BP_Reminder> m_bpReminders) {
         // As in BPAdapter, rows come only from bp_reminders through getCount, not from
         // ArrayAdapter's own storage.
         super(m_activity, R.layout.lv_viewreminder_row);
         this.activity = m_activity;
-        this.bp_reminders = m_bpRecords;
+        this.bp_reminders = m_bpReminders;
     }
 
     static class ViewHolder {
@@ -56,7 +56,7 @@ public class BPReminderAdapter extends ArrayAdapter<BP_Reminder> {
     Random random = new Random();
     @Override
     public View getView(final int position, View view,
-                        ViewGroup arg2) {
+                        ViewGroup parent) {
 
         final ViewHolder holder;
 

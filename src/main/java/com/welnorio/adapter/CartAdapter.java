@@ -63,7 +63,7 @@ public class CartAdapter extends ArrayAdapter<CartBean> {
 
     @Override
     public View getView(final int position, View view,
-                        ViewGroup arg2) {
+                        ViewGroup parent) {
 
         final ViewHolder holder;
 

@@ -61,7 +61,7 @@ public class CartAdapter2 extends ArrayAdapter<CartBean> {
 
     @Override
     public View getView(final int position, View view,
-                        ViewGroup arg2) {
+                        ViewGroup parent) {
 
         final ViewHolder holder;
 

@@ -47,7 +47,7 @@ public class CategoryAdapter extends ArrayAdapter<ProductCategory> {
 
     @Override
     public View getView(final int position, View view,
-                        ViewGroup arg2) {
+                        ViewGroup parent) {
 
         final ViewHolder holder;
 

@@ -43,7 +43,7 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItemBean> {
 
     @Override
     public View getView(final int position, View view,
-                        ViewGroup arg2) {
+                        ViewGroup parent) {
 
         final ViewHolder holder;
 
