@@ -66,24 +66,24 @@ public class BPAdapter extends ArrayAdapter<BpRecord> {
             view = inflater.inflate(R.layout.lv_viewbp_row, null);
 
             holder = new ViewHolder();
-            holder.tvBP_DateTime = (TextView) view
+            holder.tvBP_DateTime = view
                     .findViewById(R.id.tvBP_DateTime);
 
-            holder.tvBP_ExtPos = (TextView) view
+            holder.tvBP_ExtPos = view
                     .findViewById(R.id.tvBP_ExtPos);
 
-            holder.tvBP_Sys = (TextView) view
+            holder.tvBP_Sys = view
                     .findViewById(R.id.tvBP_Sys);
 
-            holder.tvBP_Dia = (TextView) view
+            holder.tvBP_Dia = view
                     .findViewById(R.id.tvBP_Dia);
 
 
-            holder.tvBP_Pulse = (TextView) view
+            holder.tvBP_Pulse = view
                     .findViewById(R.id.tvBP_Pulse);
 
 
-            holder.tvBP_Note = (TextView) view
+            holder.tvBP_Note = view
                     .findViewById(R.id.tvBP_Note);
 
 

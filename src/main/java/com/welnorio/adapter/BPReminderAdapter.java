@@ -67,23 +67,23 @@ public class BPReminderAdapter extends ArrayAdapter<BP_Reminder> {
             view = inflater.inflate(R.layout.lv_viewreminder_row, null);
 
             holder = new ViewHolder();
-            holder.tvReminderTime = (TextView) view
+            holder.tvReminderTime = view
                     .findViewById(R.id.tvReminderTime);
 
-            holder.tvReminderTittle = (TextView) view
+            holder.tvReminderTittle = view
                     .findViewById(R.id.tvReminderTittle);
 
-            holder.tvReminderNote = (TextView) view
+            holder.tvReminderNote = view
                     .findViewById(R.id.tvReminderNote);
 
-            holder.tvReminderDays = (TextView) view
+            holder.tvReminderDays = view
                     .findViewById(R.id.tvReminderDays);
 
 
-            holder.ivEditReminder = (ImageView) view
+            holder.ivEditReminder = view
                     .findViewById(R.id.ivEditReminder);
 
-            holder.ivDeleteReminder = (ImageView) view
+            holder.ivDeleteReminder = view
                     .findViewById(R.id.ivDeleteReminder);
 
 

@@ -72,31 +72,31 @@ public class CartAdapter2 extends ArrayAdapter<CartBean> {
             view = inflater.inflate(R.layout.lv_cart_row_2, null);
 
             holder = new ViewHolder();
-            holder.ivProductCart = (ImageView) view
+            holder.ivProductCart = view
                     .findViewById(R.id.ivProductCart);
 
-            holder.tvCategCart = (TextView) view
+            holder.tvCategCart = view
                     .findViewById(R.id.tvCategCart);
 
-            holder.tvPriceCart = (TextView) view
+            holder.tvPriceCart = view
                     .findViewById(R.id.tvPriceCart);
 
 
-            holder.tvProductNameCart = (TextView) view
+            holder.tvProductNameCart = view
                     .findViewById(R.id.tvProductNameCart);
 
 
-            holder.tvMinus = (TextView) view
+            holder.tvMinus = view
                     .findViewById(R.id.tvMinus);
 
-            holder.tvPlus = (TextView) view
+            holder.tvPlus = view
                     .findViewById(R.id.tvPlus);
 
 
-            holder.tvQuantity = (TextView) view
+            holder.tvQuantity = view
                     .findViewById(R.id.tvQuantity);
 
-            holder.tvRemove= (TextView) view
+            holder.tvRemove= view
                     .findViewById(R.id.tvRemove);
 
 

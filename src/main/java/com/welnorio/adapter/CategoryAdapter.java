@@ -58,11 +58,11 @@ public class CategoryAdapter extends ArrayAdapter<ProductCategory> {
             view = inflater.inflate(R.layout.gv_category_row, null);
 
             holder = new ViewHolder();
-            holder.ivCat = (ImageView) view.findViewById(R.id.ivCat);
+            holder.ivCat = view.findViewById(R.id.ivCat);
 
-            holder.tvCatName = (TextView) view.findViewById(R.id.tvCatName);
+            holder.tvCatName = view.findViewById(R.id.tvCatName);
 
-            holder.tvCatCount = (TextView) view.findViewById(R.id.tvCatCount);
+            holder.tvCatCount = view.findViewById(R.id.tvCatCount);
 
 
             // The plain tag holds the ViewHolder, which the else branch reads back when a cell is

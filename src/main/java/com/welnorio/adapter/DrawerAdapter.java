@@ -54,9 +54,9 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItemBean> {
             view = inflater.inflate(R.layout.lv_drawer_row, null);
 
             holder = new ViewHolder();
-            holder.tv_tittle = (TextView) view.findViewById(R.id.tv_tittle);
+            holder.tv_tittle = view.findViewById(R.id.tv_tittle);
 
-            holder.iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
+            holder.iv_icon = view.findViewById(R.id.iv_icon);
 
 
 
