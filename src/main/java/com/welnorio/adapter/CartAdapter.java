@@ -194,9 +194,8 @@ public class CartAdapter extends ArrayAdapter<CartBean> {
 
                     case R.id.tvPlus:
 
-                        int quantity2 = cartBeans.get(position).quantity;
                         // Plus has no upper limit. The quantity rises by one per click.
-                        int newQuantity = quantity2 + 1;
+                        int newQuantity = cartBeans.get(position).quantity + 1;
                         dataManager.editItem(position,newQuantity);
                         cartBeans.get(position).quantity = newQuantity;
                         notifyDataSetChanged();

@@ -90,9 +90,9 @@ public class FragmentDist1 extends Fragment implements OnChartValueSelectedListe
                             ,Color.rgb(244, 44, 59)   //Hypertension Crisis
                             };
 
-        ArrayList<Integer> ccc = new ArrayList<>();
+        ArrayList<Integer> colors = new ArrayList<>();
         for (int c : colorGroup)
-            ccc.add(c);
+            colors.add(c);
 
         ArrayList<PieEntry> entries = new ArrayList<>();
         List<BpRecord> cloneList = new ArrayList<>();
@@ -156,7 +156,7 @@ public class FragmentDist1 extends Fragment implements OnChartValueSelectedListe
         PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setSliceSpace(3f);
         dataSet.setSelectionShift(5f);
-        dataSet.setColors(ccc);
+        dataSet.setColors(colors);
 
         dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         dataSet.setValueLinePart1OffsetPercentage(80.f);

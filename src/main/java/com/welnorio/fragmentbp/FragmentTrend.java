@@ -94,12 +94,10 @@ public class FragmentTrend extends Fragment implements OnChartValueSelectedListe
         legend.setForm(Legend.LegendForm.SQUARE);
         legend.setPosition(Legend.LegendPosition.BELOW_CHART_CENTER);
 
-        String name = "Blood Pressure";
-
-        Description justDescription = new Description();
-        justDescription.setText(name);
-        justDescription.setTextColor(Color.RED);
-        mChart.setDescription(justDescription);
+        Description description = new Description();
+        description.setText("Blood Pressure");
+        description.setTextColor(Color.RED);
+        mChart.setDescription(description);
 
         //Normal systole
         LimitLine ll1 = new LimitLine(120f, "Systolic");
